@@ -58,8 +58,6 @@ public class QuartzSchedulerImpl_Bean
 
   private final Supplier failedExecutionEventSupplier;
 
-  private final Supplier startedExecutionEventSupplier;
-
   private final Supplier delayedExecutionEventSupplier;
 
   private final Supplier schedulerPausedEventSupplier;
@@ -96,11 +94,11 @@ public class QuartzSchedulerImpl_Bean
       // among them.
       types = Set.of(type_20, type_22, Object.class);
       Set qualifiers_1 = Set.of();
-      // This parameter list must match the QuartzSchedulerImpl constructor exactly: 18 parameters
+      // This parameter list must match the QuartzSchedulerImpl constructor exactly: 17 parameters
       // in this order. Each injection point below records its position in that list. Adding,
       // removing or reordering a constructor parameter therefore shifts every index that follows
       // it.
-      Constructor injectionConstructor_2 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      Constructor injectionConstructor_2 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
       Class type_29 = Class.forName("io.quarkus.scheduler.common.runtime.SchedulerContext", false, cl);
       // This is position 0 of the constructor. Wrapping the supplier in
       // CurrentInjectionPointProvider ties this dependency to its injection point metadata.
@@ -108,11 +106,11 @@ public class QuartzSchedulerImpl_Bean
       // every time.
       this.schedulerContextSupplier = new FixedValueSupplier(new CurrentInjectionPointProvider(this, schedulerContextSupplier, type_29, Qualifiers.IP_DEFAULT_QUALIFIERS, qualifiers_1, injectionConstructor_2, 0, false));
       // Position 1 is passed through as given, with no injection point metadata attached. Vertx
-      // (position 14) and the executor service (position 17) are treated the same way, which is
-      // why positions 1, 14 and 17 are absent from the indices built here.
+      // (position 13) and the executor service (position 16) are treated the same way, which is
+      // why positions 1, 13 and 16 are absent from the indices built here.
       this.quartzSupportSupplier = quartzSupportSupplier;
       Set qualifiers_11 = Set.of();
-      Constructor injectionConstructor_12 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      Constructor injectionConstructor_12 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
       Class type_32 = Class.forName("io.quarkus.scheduler.runtime.SchedulerRuntimeConfig", false, cl);
       this.runtimeConfigSupplier = new FixedValueSupplier(new CurrentInjectionPointProvider(this, runtimeConfigSupplier, type_32, Qualifiers.IP_DEFAULT_QUALIFIERS, qualifiers_11, injectionConstructor_12, 2, false));
       // Event injection points carry @Default explicitly in their qualifier set. The other kinds
@@ -124,10 +122,10 @@ public class QuartzSchedulerImpl_Bean
       Class rawType_45 = Class.forName("jakarta.enterprise.event.Event", false, Thread.currentThread().getContextClassLoader());
       // This builds Event<SkippedExecution> as a runtime parameterized type, so the injection
       // point carries the event type argument and not just the raw Event. The same pattern repeats
-      // for positions 4 through 11, one block per event type.
+      // for positions 4 through 10, one block per event type.
       Type eventType_36 = new ParameterizedTypeImpl(rawType_45, typeArguments_43, null);
       Set qualifiers_51 = Set.of();
-      Constructor injectionConstructor_52 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      Constructor injectionConstructor_52 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
       this.skippedExecutionEventSupplier = new FixedValueSupplier(new EventProvider(eventType_36, qualifiers_41, new InjectionPointImpl(eventType_36, eventType_36, qualifiers_41, this, qualifiers_51, injectionConstructor_52, 3, false)));
       Set qualifiers_58 = new HashSet();
       qualifiers_58.add(Default.Literal.INSTANCE);
@@ -136,7 +134,7 @@ public class QuartzSchedulerImpl_Bean
       Class rawType_62 = Class.forName("jakarta.enterprise.event.Event", false, Thread.currentThread().getContextClassLoader());
       Type eventType_53 = new ParameterizedTypeImpl(rawType_62, typeArguments_60, null);
       Set qualifiers_68 = Set.of();
-      Constructor injectionConstructor_69 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      Constructor injectionConstructor_69 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
       this.successfulExecutionEventSupplier = new FixedValueSupplier(new EventProvider(eventType_53, qualifiers_58, new InjectionPointImpl(eventType_53, eventType_53, qualifiers_58, this, qualifiers_68, injectionConstructor_69, 4, false)));
       Set qualifiers_75 = new HashSet();
       qualifiers_75.add(Default.Literal.INSTANCE);
@@ -145,17 +143,8 @@ public class QuartzSchedulerImpl_Bean
       Class rawType_79 = Class.forName("jakarta.enterprise.event.Event", false, Thread.currentThread().getContextClassLoader());
       Type eventType_70 = new ParameterizedTypeImpl(rawType_79, typeArguments_77, null);
       Set qualifiers_85 = Set.of();
-      Constructor injectionConstructor_86 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      Constructor injectionConstructor_86 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
       this.failedExecutionEventSupplier = new FixedValueSupplier(new EventProvider(eventType_70, qualifiers_75, new InjectionPointImpl(eventType_70, eventType_70, qualifiers_75, this, qualifiers_85, injectionConstructor_86, 5, false)));
-      Set qualifiers_92 = new HashSet();
-      qualifiers_92.add(Default.Literal.INSTANCE);
-      Class cls_97 = Class.forName("io.quarkus.scheduler.StartedExecution", false, Thread.currentThread().getContextClassLoader());
-      Type[] typeArguments_94 = {cls_97};
-      Class rawType_96 = Class.forName("jakarta.enterprise.event.Event", false, Thread.currentThread().getContextClassLoader());
-      Type eventType_87 = new ParameterizedTypeImpl(rawType_96, typeArguments_94, null);
-      Set qualifiers_102 = Set.of();
-      Constructor injectionConstructor_103 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
-      this.startedExecutionEventSupplier = new FixedValueSupplier(new EventProvider(eventType_87, qualifiers_92, new InjectionPointImpl(eventType_87, eventType_87, qualifiers_92, this, qualifiers_102, injectionConstructor_103, 6, false)));
       Set qualifiers_109 = new HashSet();
       qualifiers_109.add(Default.Literal.INSTANCE);
       Class cls_114 = Class.forName("io.quarkus.scheduler.DelayedExecution", false, Thread.currentThread().getContextClassLoader());
@@ -163,8 +152,8 @@ public class QuartzSchedulerImpl_Bean
       Class rawType_113 = Class.forName("jakarta.enterprise.event.Event", false, Thread.currentThread().getContextClassLoader());
       Type eventType_104 = new ParameterizedTypeImpl(rawType_113, typeArguments_111, null);
       Set qualifiers_119 = Set.of();
-      Constructor injectionConstructor_120 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
-      this.delayedExecutionEventSupplier = new FixedValueSupplier(new EventProvider(eventType_104, qualifiers_109, new InjectionPointImpl(eventType_104, eventType_104, qualifiers_109, this, qualifiers_119, injectionConstructor_120, 7, false)));
+      Constructor injectionConstructor_120 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      this.delayedExecutionEventSupplier = new FixedValueSupplier(new EventProvider(eventType_104, qualifiers_109, new InjectionPointImpl(eventType_104, eventType_104, qualifiers_109, this, qualifiers_119, injectionConstructor_120, 6, false)));
       Set qualifiers_126 = new HashSet();
       qualifiers_126.add(Default.Literal.INSTANCE);
       Class cls_131 = Class.forName("io.quarkus.scheduler.SchedulerPaused", false, Thread.currentThread().getContextClassLoader());
@@ -172,8 +161,8 @@ public class QuartzSchedulerImpl_Bean
       Class rawType_130 = Class.forName("jakarta.enterprise.event.Event", false, Thread.currentThread().getContextClassLoader());
       Type eventType_121 = new ParameterizedTypeImpl(rawType_130, typeArguments_128, null);
       Set qualifiers_136 = Set.of();
-      Constructor injectionConstructor_137 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
-      this.schedulerPausedEventSupplier = new FixedValueSupplier(new EventProvider(eventType_121, qualifiers_126, new InjectionPointImpl(eventType_121, eventType_121, qualifiers_126, this, qualifiers_136, injectionConstructor_137, 8, false)));
+      Constructor injectionConstructor_137 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      this.schedulerPausedEventSupplier = new FixedValueSupplier(new EventProvider(eventType_121, qualifiers_126, new InjectionPointImpl(eventType_121, eventType_121, qualifiers_126, this, qualifiers_136, injectionConstructor_137, 7, false)));
       Set qualifiers_143 = new HashSet();
       qualifiers_143.add(Default.Literal.INSTANCE);
       Class cls_148 = Class.forName("io.quarkus.scheduler.SchedulerResumed", false, Thread.currentThread().getContextClassLoader());
@@ -181,8 +170,8 @@ public class QuartzSchedulerImpl_Bean
       Class rawType_147 = Class.forName("jakarta.enterprise.event.Event", false, Thread.currentThread().getContextClassLoader());
       Type eventType_138 = new ParameterizedTypeImpl(rawType_147, typeArguments_145, null);
       Set qualifiers_153 = Set.of();
-      Constructor injectionConstructor_154 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
-      this.schedulerResumedEventSupplier = new FixedValueSupplier(new EventProvider(eventType_138, qualifiers_143, new InjectionPointImpl(eventType_138, eventType_138, qualifiers_143, this, qualifiers_153, injectionConstructor_154, 9, false)));
+      Constructor injectionConstructor_154 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      this.schedulerResumedEventSupplier = new FixedValueSupplier(new EventProvider(eventType_138, qualifiers_143, new InjectionPointImpl(eventType_138, eventType_138, qualifiers_143, this, qualifiers_153, injectionConstructor_154, 8, false)));
       Set qualifiers_160 = new HashSet();
       qualifiers_160.add(Default.Literal.INSTANCE);
       Class cls_165 = Class.forName("io.quarkus.scheduler.ScheduledJobPaused", false, Thread.currentThread().getContextClassLoader());
@@ -190,8 +179,8 @@ public class QuartzSchedulerImpl_Bean
       Class rawType_164 = Class.forName("jakarta.enterprise.event.Event", false, Thread.currentThread().getContextClassLoader());
       Type eventType_155 = new ParameterizedTypeImpl(rawType_164, typeArguments_162, null);
       Set qualifiers_170 = Set.of();
-      Constructor injectionConstructor_171 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
-      this.scheduledJobPausedEventSupplier = new FixedValueSupplier(new EventProvider(eventType_155, qualifiers_160, new InjectionPointImpl(eventType_155, eventType_155, qualifiers_160, this, qualifiers_170, injectionConstructor_171, 10, false)));
+      Constructor injectionConstructor_171 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      this.scheduledJobPausedEventSupplier = new FixedValueSupplier(new EventProvider(eventType_155, qualifiers_160, new InjectionPointImpl(eventType_155, eventType_155, qualifiers_160, this, qualifiers_170, injectionConstructor_171, 9, false)));
       Set qualifiers_177 = new HashSet();
       qualifiers_177.add(Default.Literal.INSTANCE);
       Class cls_182 = Class.forName("io.quarkus.scheduler.ScheduledJobResumed", false, Thread.currentThread().getContextClassLoader());
@@ -199,31 +188,31 @@ public class QuartzSchedulerImpl_Bean
       Class rawType_181 = Class.forName("jakarta.enterprise.event.Event", false, Thread.currentThread().getContextClassLoader());
       Type eventType_172 = new ParameterizedTypeImpl(rawType_181, typeArguments_179, null);
       Set qualifiers_187 = Set.of();
-      Constructor injectionConstructor_188 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
-      this.scheduledJobResumedEventSupplier = new FixedValueSupplier(new EventProvider(eventType_172, qualifiers_177, new InjectionPointImpl(eventType_172, eventType_172, qualifiers_177, this, qualifiers_187, injectionConstructor_188, 11, false)));
+      Constructor injectionConstructor_188 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      this.scheduledJobResumedEventSupplier = new FixedValueSupplier(new EventProvider(eventType_172, qualifiers_177, new InjectionPointImpl(eventType_172, eventType_172, qualifiers_177, this, qualifiers_187, injectionConstructor_188, 10, false)));
       Class cls_194 = Class.forName("org.quartz.Job", false, Thread.currentThread().getContextClassLoader());
       Type[] typeArguments_192 = {cls_194};
       Class rawType_195 = Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
       Type instanceType_189 = new ParameterizedTypeImpl(rawType_195, typeArguments_192, null);
-      // Instance<Job> sits at position 12 and passes null where the Event points pass this bean
-      // and the constructor. Instance<UserTransaction> at 13 and Instance<JobInstrumenter> at 16
+      // Instance<Job> sits at position 11 and passes null where the Event points pass this bean
+      // and the constructor. Instance<UserTransaction> at 12 and Instance<JobInstrumenter> at 15
       // are built the same way.
-      this.jobInstancesSupplier = new FixedValueSupplier(new InstanceProvider(instanceType_189, Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, 12, false));
+      this.jobInstancesSupplier = new FixedValueSupplier(new InstanceProvider(instanceType_189, Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, 11, false));
       Class cls_201 = Class.forName("jakarta.transaction.UserTransaction", false, Thread.currentThread().getContextClassLoader());
       Type[] typeArguments_199 = {cls_201};
       Class rawType_202 = Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
       Type instanceType_196 = new ParameterizedTypeImpl(rawType_202, typeArguments_199, null);
-      this.userTransactionInstancesSupplier = new FixedValueSupplier(new InstanceProvider(instanceType_196, Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, 13, false));
+      this.userTransactionInstancesSupplier = new FixedValueSupplier(new InstanceProvider(instanceType_196, Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, 12, false));
       this.vertxSupplier = vertxSupplier;
       Set qualifiers_204 = Set.of();
-      Constructor injectionConstructor_205 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
+      Constructor injectionConstructor_205 = Reflections.findConstructor(QuartzSchedulerImpl.class, SchedulerContext.class, QuartzSupport.class, SchedulerRuntimeConfig.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Event.class, Instance.class, Instance.class, Vertx.class, SchedulerConfig.class, Instance.class, ScheduledExecutorService.class);
       Class type_211 = Class.forName("io.quarkus.scheduler.runtime.SchedulerConfig", false, cl);
-      this.schedulerConfigSupplier = new FixedValueSupplier(new CurrentInjectionPointProvider(this, schedulerConfigSupplier, type_211, Qualifiers.IP_DEFAULT_QUALIFIERS, qualifiers_204, injectionConstructor_205, 15, false));
+      this.schedulerConfigSupplier = new FixedValueSupplier(new CurrentInjectionPointProvider(this, schedulerConfigSupplier, type_211, Qualifiers.IP_DEFAULT_QUALIFIERS, qualifiers_204, injectionConstructor_205, 14, false));
       Class cls_217 = Class.forName("io.quarkus.scheduler.spi.JobInstrumenter", false, Thread.currentThread().getContextClassLoader());
       Type[] typeArguments_215 = {cls_217};
       Class rawType_218 = Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
       Type instanceType_212 = new ParameterizedTypeImpl(rawType_218, typeArguments_215, null);
-      this.jobInstrumenterInstancesSupplier = new FixedValueSupplier(new InstanceProvider(instanceType_212, Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, 16, false));
+      this.jobInstrumenterInstancesSupplier = new FixedValueSupplier(new InstanceProvider(instanceType_212, Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, 15, false));
       this.executorServiceSupplier = executorServiceSupplier;
     } catch (java.lang.Throwable t) {
       // Writing throw rethrow(t) tells Java's definite-assignment rules that the constructor
@@ -235,7 +224,7 @@ public class QuartzSchedulerImpl_Bean
   }
 
   /**
-   * This resolves each dependency in constructor parameter order and then passes all 18 to the
+   * This resolves each dependency in constructor parameter order and then passes all 17 to the
    * constructor. An exception from any provider stops creation before an instance exists.
    */
   public QuartzSchedulerImpl create(CreationalContext creationalContext) {
@@ -261,9 +250,6 @@ public class QuartzSchedulerImpl_Bean
       Object provider_254 = this.failedExecutionEventSupplier.get();
       CreationalContextImpl ctx_255 = CreationalContextImpl.child(((InjectableReferenceProvider)provider_254), creationalContext);
       Object arg_252 = ((InjectableReferenceProvider)provider_254).get(ctx_255);
-      Object provider_259 = this.startedExecutionEventSupplier.get();
-      CreationalContextImpl ctx_260 = CreationalContextImpl.child(((InjectableReferenceProvider)provider_259), creationalContext);
-      Object arg_257 = ((InjectableReferenceProvider)provider_259).get(ctx_260);
       Object provider_264 = this.delayedExecutionEventSupplier.get();
       CreationalContextImpl ctx_265 = CreationalContextImpl.child(((InjectableReferenceProvider)provider_264), creationalContext);
       Object arg_262 = ((InjectableReferenceProvider)provider_264).get(ctx_265);
@@ -299,7 +285,7 @@ public class QuartzSchedulerImpl_Bean
       Object arg_312 = ((InjectableReferenceProvider)provider_314).get(ctx_315);
       // The casts must agree with the constructor parameter types. If a provider returns the wrong
       // type, this line fails with ClassCastException, which the catch below rethrows unchanged.
-      return new QuartzSchedulerImpl(((SchedulerContext)arg_227),((QuartzSupport)arg_232),((SchedulerRuntimeConfig)arg_237),((Event)arg_242),((Event)arg_247),((Event)arg_252),((Event)arg_257),((Event)arg_262),((Event)arg_267),((Event)arg_272),((Event)arg_277),((Event)arg_282),((Instance)arg_287),((Instance)arg_292),((Vertx)arg_297),((SchedulerConfig)arg_302),((Instance)arg_307),((ScheduledExecutorService)arg_312));
+      return new QuartzSchedulerImpl(((SchedulerContext)arg_227),((QuartzSupport)arg_232),((SchedulerRuntimeConfig)arg_237),((Event)arg_242),((Event)arg_247),((Event)arg_252),((Event)arg_262),((Event)arg_267),((Event)arg_272),((Event)arg_277),((Event)arg_282),((Instance)arg_287),((Instance)arg_292),((Vertx)arg_297),((SchedulerConfig)arg_302),((Instance)arg_307),((ScheduledExecutorService)arg_312));
     } catch (java.lang.Exception e) {
       // Unchecked exceptions propagate as they are; only checked exceptions get wrapped in
       // CreationException.

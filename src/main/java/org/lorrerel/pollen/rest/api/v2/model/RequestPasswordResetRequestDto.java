@@ -1,0 +1,14 @@
+package org.lorrerel.pollen.rest.api.v2.model;
+
+public class RequestPasswordResetRequestDto {
+
+    private String emailAddress;
+
+    public String getEmailAddress() {
+        return emailAddress;
+    }
+
+    public void setEmailAddress(String emailAddress) {
+        this.emailAddress = emailAddress;
+    }
+}
