@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Set;
 
 import org.lorrerel.pollen.persistence.entity.Choice;
+import org.lorrerel.pollen.persistence.entity.PollenUser;
+import org.lorrerel.pollen.persistence.entity.PollenUserEmailAddress;
 import org.lorrerel.pollen.persistence.entity.VoterList;
 import org.lorrerel.pollen.persistence.entity.VoterListMember;
 import org.lorrerel.pollen.rest.api.beans.PaginationResultBean;
@@ -19,6 +21,9 @@ import org.lorrerel.pollen.rest.api.v2.model.ChoiceDto;
 import org.lorrerel.pollen.rest.api.v2.model.PaginatedPollsDto;
 import org.lorrerel.pollen.rest.api.v2.model.PollDto;
 import org.lorrerel.pollen.rest.api.v2.model.Resource64Dto;
+import org.lorrerel.pollen.rest.api.v2.model.UserDto;
+import org.lorrerel.pollen.rest.api.v2.model.UserEmailAddressDto;
+import org.lorrerel.pollen.rest.api.v2.model.UserSummaryDto;
 import org.lorrerel.pollen.rest.api.v2.model.VoterListDto;
 import org.lorrerel.pollen.rest.api.v2.model.VoterListMemberDto;
 import org.lorrerel.pollen.services.bean.PollBean;
@@ -66,6 +71,18 @@ public interface RestMapper {
     VoterListMemberDto convertVLMToDto(VoterListMember member);
 
     Set<VoterListMemberDto> convertVLMSetToDto(Set<VoterListMember> members);
+
+    @Mapping(target = "avatarId", source = "avatar.id")
+    UserDto convertUserToDto(PollenUser user);
+
+    UserEmailAddressDto convertEmailToDto(PollenUserEmailAddress emailAddress);
+
+    @Mapping(target = "emailAddress", expression = "java(defaultEmailAddress(user))")
+    UserSummaryDto convertUserToSummary(PollenUser user);
+
+    default String defaultEmailAddress(PollenUser user) {
+        return user.emailAddresses.stream().filter(address -> address.defaultAddress).map(address -> address.emailAddress).findFirst().orElse(null);
+    }
 
     @Mapping(target = "resourceContent", source = "content")
     ResourceStreamBean convert64ToBean(Resource64Dto resource);
