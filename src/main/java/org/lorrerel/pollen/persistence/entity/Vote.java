@@ -31,9 +31,6 @@ public class Vote extends PanacheEntityBase {
     @ManyToOne
     public PollenUser voter;
 
-    @ManyToOne
-    public VoterListMember member;
-
     @ElementCollection
     public Map<String, Integer> choiceValues = new HashMap<>();
 }

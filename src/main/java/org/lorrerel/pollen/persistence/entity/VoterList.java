@@ -8,7 +8,9 @@ import jakarta.persistence.Id;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.OneToMany;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -29,6 +31,10 @@ public class VoterList extends PanacheEntityBase {
 
     @ManyToOne
     public VoterList parent;
+
+    /** Removing a list removes its sublists first. */
+    @OneToMany(mappedBy = "parent", cascade = CascadeType.REMOVE)
+    public List<VoterList> sublists = new ArrayList<>();
 
     @OneToMany(mappedBy = "voterList", cascade = CascadeType.ALL, orphanRemoval = true)
     public Set<VoterListMember> members = new HashSet<>();
