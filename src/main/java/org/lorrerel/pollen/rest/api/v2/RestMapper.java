@@ -12,12 +12,15 @@ import java.util.List;
 import java.util.Set;
 
 import org.lorrerel.pollen.persistence.entity.Choice;
+import org.lorrerel.pollen.persistence.entity.Comment;
 import org.lorrerel.pollen.persistence.entity.PollenUser;
 import org.lorrerel.pollen.persistence.entity.PollenUserEmailAddress;
 import org.lorrerel.pollen.persistence.entity.VoterList;
 import org.lorrerel.pollen.persistence.entity.VoterListMember;
 import org.lorrerel.pollen.rest.api.beans.PaginationResultBean;
 import org.lorrerel.pollen.rest.api.v2.model.ChoiceDto;
+import org.lorrerel.pollen.rest.api.v2.model.CommentRefDto;
+import org.lorrerel.pollen.rest.api.v2.model.PaginatedCommentsDto;
 import org.lorrerel.pollen.rest.api.v2.model.PaginatedPollsDto;
 import org.lorrerel.pollen.rest.api.v2.model.PollDto;
 import org.lorrerel.pollen.rest.api.v2.model.Resource64Dto;
@@ -71,6 +74,10 @@ public interface RestMapper {
     VoterListMemberDto convertVLMToDto(VoterListMember member);
 
     Set<VoterListMemberDto> convertVLMSetToDto(Set<VoterListMember> members);
+
+    CommentRefDto convertCommentToDto(Comment comment);
+
+    PaginatedCommentsDto convertComments(PaginationResultBean<Comment> bean);
 
     @Mapping(target = "avatarId", source = "avatar.id")
     UserDto convertUserToDto(PollenUser user);
