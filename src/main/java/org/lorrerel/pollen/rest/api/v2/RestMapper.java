@@ -15,6 +15,7 @@ import org.lorrerel.pollen.persistence.entity.Choice;
 import org.lorrerel.pollen.persistence.entity.Comment;
 import org.lorrerel.pollen.persistence.entity.PollenUser;
 import org.lorrerel.pollen.persistence.entity.PollenUserEmailAddress;
+import org.lorrerel.pollen.persistence.entity.Vote;
 import org.lorrerel.pollen.persistence.entity.VoterList;
 import org.lorrerel.pollen.persistence.entity.VoterListMember;
 import org.lorrerel.pollen.rest.api.beans.PaginationResultBean;
@@ -22,11 +23,13 @@ import org.lorrerel.pollen.rest.api.v2.model.ChoiceDto;
 import org.lorrerel.pollen.rest.api.v2.model.CommentRefDto;
 import org.lorrerel.pollen.rest.api.v2.model.PaginatedCommentsDto;
 import org.lorrerel.pollen.rest.api.v2.model.PaginatedPollsDto;
+import org.lorrerel.pollen.rest.api.v2.model.PaginatedVotesDto;
 import org.lorrerel.pollen.rest.api.v2.model.PollDto;
 import org.lorrerel.pollen.rest.api.v2.model.Resource64Dto;
 import org.lorrerel.pollen.rest.api.v2.model.UserDto;
 import org.lorrerel.pollen.rest.api.v2.model.UserEmailAddressDto;
 import org.lorrerel.pollen.rest.api.v2.model.UserSummaryDto;
+import org.lorrerel.pollen.rest.api.v2.model.VoteDto;
 import org.lorrerel.pollen.rest.api.v2.model.VoterListDto;
 import org.lorrerel.pollen.rest.api.v2.model.VoterListMemberDto;
 import org.lorrerel.pollen.services.bean.PollBean;
@@ -78,6 +81,10 @@ public interface RestMapper {
     CommentRefDto convertCommentToDto(Comment comment);
 
     PaginatedCommentsDto convertComments(PaginationResultBean<Comment> bean);
+
+    VoteDto convertVoteToDto(Vote vote);
+
+    PaginatedVotesDto convertVotes(PaginationResultBean<Vote> bean);
 
     @Mapping(target = "avatarId", source = "avatar.id")
     UserDto convertUserToDto(PollenUser user);

@@ -11,6 +11,8 @@ import io.quarkus.test.junit.QuarkusTest;
 
 import jakarta.inject.Inject;
 
+import java.util.Map;
+
 import org.junit.jupiter.api.Test;
 
 @QuarkusTest
@@ -77,6 +79,28 @@ class UserResourceTest {
         given().delete("/v2/users/" + userId).then().statusCode(204);
         given().get("/v2/users/" + userId).then().statusCode(404);
         given().auth().preemptive().basic("bo@example.org", "password1").post("/v2/login").then().statusCode(401);
+    }
+
+    @Test
+    void deletionAnonymizesOrRemovesTheUsersPollsVotesAndComments() {
+        String[] pollIds = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Users.create("Del" + i, "del" + i + "@example.org", "password1");
+            String token = Users.login("del" + i + "@example.org", "password1");
+            pollIds[i] = Polls.create("Deleted " + i, "bob@example.org", token);
+            VoteResourceTest.vote(pollIds[i], "Del" + i, Map.of(), token);
+            given().header("Authorization", Users.bearer(token)).contentType("application/json").body("{\"text\":\"Mine\"}")
+                    .post("/v2/polls/" + pollIds[i] + "/comments").then().statusCode(200);
+        }
+        String anonymized = given().get("/v2/polls/" + pollIds[0]).then().extract().path("creatorId");
+        given().queryParam("anonymize", true).delete("/v2/users/" + anonymized).then().statusCode(204);
+        given().get("/v2/polls/" + pollIds[0]).then().statusCode(200).body("creatorId", nullValue()).body("creatorName", nullValue());
+        given().get("/v2/polls/" + pollIds[0] + "/votes").then().body("count", equalTo(1)).body("elements[0].voterName", nullValue());
+        given().get("/v2/polls/" + pollIds[0] + "/comments").then().body("count", equalTo(1)).body("elements[0].authorName", nullValue());
+
+        String removed = given().get("/v2/polls/" + pollIds[1]).then().extract().path("creatorId");
+        given().delete("/v2/users/" + removed).then().statusCode(204);
+        given().get("/v2/polls/" + pollIds[1]).then().statusCode(404);
     }
 
     @Test

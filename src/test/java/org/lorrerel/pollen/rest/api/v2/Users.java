@@ -35,12 +35,15 @@ final class Users {
     }
 
     /**
-     * The first token in the last mail sent to the address.
+     * The token that ends the last mail sent to the address.
      */
     static String mailedToken(MockMailbox mailbox, String email) {
         List<Mail> mails = mailbox.getMailsSentTo(email);
         Matcher matcher = TOKEN.matcher(mails.get(mails.size() - 1).getText());
-        matcher.find();
-        return matcher.group();
+        String token = null;
+        while (matcher.find()) {
+            token = matcher.group();
+        }
+        return token;
     }
 }
