@@ -1,6 +1,6 @@
 /*
- * Stand-in for org.nuiton.util.pagination.PaginationParameter, which no registry here serves:
- * written from this project's calls, with only the members it uses.
+ * Stand-in for org.nuiton.util.pagination.PaginationParameter, which the build does not take from a
+ * registry: written from this project's calls, with only the members it uses.
  */
 package org.nuiton.util.pagination;
 

@@ -111,8 +111,8 @@ public class PollenUserService {
     }
 
     private static void checkUnused(String emailAddress) {
-        if (emailAddress == null || emailAddress.isBlank() || PollenUserEmailAddress.count("emailAddress", emailAddress) > 0) {
-            throw new BadRequestException("The email address is missing or already used");
+        if (!VoterListService.isValidEmail(emailAddress) || PollenUserEmailAddress.count("emailAddress", emailAddress) > 0) {
+            throw new BadRequestException("The email address is missing, invalid or already used");
         }
     }
 

@@ -51,6 +51,7 @@ class UserResourceTest {
         given().contentType("application/json").body("{\"emailAddress\":\"ada@work.org\"}").post(addresses).then().statusCode(200);
         String firstToken = Users.mailedToken(mailbox, "ada@work.org");
         given().contentType("application/json").body("{\"emailAddress\":\"ada@example.org\"}").post(addresses).then().statusCode(400);
+        given().contentType("application/json").body("{\"emailAddress\":\"bad address\"}").post(addresses).then().statusCode(400);
         String secondId = given().get("/v2/users/" + userId).then().extract().path("emailAddresses.find { it.emailAddress == 'ada@work.org' }.id");
 
         // A new address is validated again, with a new token.
