@@ -184,11 +184,11 @@ public class PollService {
     }
 
     @Transactional
-    public PollenEntityRef<Poll> editPoll(PollBean pollBean, List<VoterListBean> voterLists, List<VoterListMemberBean> voterListMembers) {
+    public PollenEntityRef<Poll> editPoll(String pollId, PollBean pollBean, List<VoterListBean> voterLists, List<VoterListMemberBean> voterListMembers) {
         if (pollBean == null) {
             throw new BadRequestException("No poll");
         }
-        Poll poll = findPoll(pollBean.getId());
+        Poll poll = findPoll(pollId);
         edit(poll, pollBean, voterLists, voterListMembers);
         return PollenEntityRef.of(poll.id);
     }

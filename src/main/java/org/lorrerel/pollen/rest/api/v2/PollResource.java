@@ -119,7 +119,7 @@ public class PollResource implements PollApi {
         PollBean pollBean = mapper.convert(pollEditRequestDto.getPoll());
         List<VoterListBean> voterLists = mapper.convertVLListToBean(pollEditRequestDto.getVoterLists());
         List<VoterListMemberBean> voterListMembers = mapper.convertVLMListToBean(pollEditRequestDto.getVoterListMembers());
-        return pollService.editPoll(pollBean, voterLists, voterListMembers);
+        return pollService.editPoll(id.getEntityId(), pollBean, voterLists, voterListMembers);
     }
 
     @Override

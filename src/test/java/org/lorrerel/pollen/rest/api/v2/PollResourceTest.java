@@ -42,6 +42,13 @@ class PollResourceTest {
                 .body("choices.name", contains("Sushi bar", "Curry")).body("choices[0].id", equalTo(choiceIds.get(1)));
         String mainId = given().get("/v2/polls/" + pollId + "/voterLists/main").then().extract().path("id");
         given().get("/v2/polls/" + pollId + "/voterLists/" + mainId + "/members").then().body("name", hasItem("Eve"));
+
+        // The path names the poll that is edited, whatever id the body carries.
+        String otherId = Polls.create("Brunch", "bob@example.org", null);
+        given().contentType("application/json").body("{\"poll\":{\"id\":\"" + otherId + "\",\"title\":\"Late supper\"}}")
+                .put("/v2/polls/" + pollId).then().statusCode(200).body("id", equalTo(pollId));
+        given().get("/v2/polls/" + pollId).then().body("title", equalTo("Late supper"));
+        given().get("/v2/polls/" + otherId).then().body("title", equalTo("Brunch"));
     }
 
     @Test
