@@ -30,7 +30,7 @@ public interface AuthApi {
     @Path("/password-reset-confirmations")
     @Consumes("application/json")
     @ResponseStatus(204)
-    public void confirmPasswordReset(@PathParam("userId") PollenEntityId<PollenUser> param0, ConfirmPasswordResetRequestDto param1);
+    public void confirmPasswordReset(@PathParam("userId") PollenEntityId<PollenUser> userId, ConfirmPasswordResetRequestDto confirmation);
 
     @GET
     @Path("/password-policy")
@@ -46,7 +46,7 @@ public interface AuthApi {
     @Path("/login")
     @Produces("application/json")
     @ResponseStatus(200)
-    public PollenUserIdDto login(@HeaderParam("Authorization") String param0);
+    public PollenUserIdDto login(@HeaderParam("Authorization") String authorization);
 
     @DELETE
     @Path("/logout")
@@ -61,5 +61,5 @@ public interface AuthApi {
     @Path("/password-reset-requests")
     @Consumes("application/json")
     @ResponseStatus(204)
-    public void requestPasswordReset(RequestPasswordResetRequestDto param0);
+    public void requestPasswordReset(RequestPasswordResetRequestDto request);
 }

@@ -29,13 +29,13 @@ public interface CommentApi {
     @Consumes("application/json")
     @Produces("application/json")
     @ResponseStatus(200)
-    public CommentRefDto createPollComment(@PathParam("pollId") PollenEntityId<Poll> param0, CommentInputsDto param1);
+    public CommentRefDto createPollComment(@PathParam("pollId") PollenEntityId<Poll> pollId, CommentInputsDto comment);
 
     @DELETE
     @Path("/{commentId}")
     @Produces("application/json")
     @ResponseStatus(204)
-    public void deletePollComment(@PathParam("pollId") PollenEntityId<Poll> param0, @PathParam("commentId") PollenEntityId<Comment> param1);
+    public void deletePollComment(@PathParam("pollId") PollenEntityId<Poll> pollId, @PathParam("commentId") PollenEntityId<Comment> commentId);
 
     /**
      * Paging and sorting come from optional query parameters. They are boxed types with no
@@ -44,7 +44,7 @@ public interface CommentApi {
     @GET
     @Produces("application/json")
     @ResponseStatus(200)
-    public PaginatedCommentsDto getPollComments(@PathParam("pollId") PollenEntityId<Poll> param0, @QueryParam("pageNumber") Integer param1, @QueryParam("pageSize") Integer param2, @QueryParam("order") String param3, @QueryParam("desc") Boolean param4);
+    public PaginatedCommentsDto getPollComments(@PathParam("pollId") PollenEntityId<Poll> pollId, @QueryParam("pageNumber") Integer pageNumber, @QueryParam("pageSize") Integer pageSize, @QueryParam("order") String order, @QueryParam("desc") Boolean desc);
 
     /**
      * Update returns a comment reference, as creation does.
@@ -54,5 +54,5 @@ public interface CommentApi {
     @Consumes("application/json")
     @Produces("application/json")
     @ResponseStatus(200)
-    public CommentRefDto updatePollComment(@PathParam("pollId") PollenEntityId<Poll> param0, @PathParam("commentId") PollenEntityId<Comment> param1, CommentInputsDto param2);
+    public CommentRefDto updatePollComment(@PathParam("pollId") PollenEntityId<Poll> pollId, @PathParam("commentId") PollenEntityId<Comment> commentId, CommentInputsDto comment);
 }

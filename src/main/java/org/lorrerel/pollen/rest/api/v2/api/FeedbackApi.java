@@ -18,5 +18,5 @@ public interface FeedbackApi {
     @Consumes("application/json")
     @Produces("application/json")
     @ResponseStatus(200)
-    public Boolean addFeedBack(FeedbackDto param0);
+    public Boolean addFeedBack(FeedbackDto feedback);
 }

@@ -37,14 +37,14 @@ public interface UserApi {
     @Path("/user/{userId}/email")
     @Consumes("application/json")
     @ResponseStatus(200)
-    public void addEmail(@PathParam("userId") PollenEntityId<PollenUser> param0, NewEmailDto param1);
+    public void addEmail(@PathParam("userId") PollenEntityId<PollenUser> userId, NewEmailDto newEmail);
 
     @PUT
     @Path("/user/password")
     @Consumes("application/json")
     @Produces("application/json")
     @ResponseStatus(204)
-    public void changePassword(ChangePasswordDto param0);
+    public void changePassword(ChangePasswordDto changePassword);
 
     /**
      * The trailing slash is part of the declared path.
@@ -54,7 +54,7 @@ public interface UserApi {
     @Consumes("application/json")
     @Produces("application/json")
     @ResponseStatus(200)
-    public PollenEntityId<PollenUser> createUser(NewUserDto param0);
+    public PollenEntityId<PollenUser> createUser(NewUserDto newUser);
 
     /**
      * anonymize is an optional query parameter with no default, so it arrives as null when
@@ -64,7 +64,7 @@ public interface UserApi {
     @Path("/users/{userId}")
     @Produces("application/json")
     @ResponseStatus(204)
-    public void deleteUser(@PathParam("userId") PollenEntityId<PollenUser> param0, @QueryParam("anonymize") Boolean param1);
+    public void deleteUser(@PathParam("userId") PollenEntityId<PollenUser> userId, @QueryParam("anonymize") Boolean anonymize);
 
     @DELETE
     @Path("/user/avatar")
@@ -76,14 +76,14 @@ public interface UserApi {
     @Consumes("application/json")
     @Produces("application/json")
     @ResponseStatus(200)
-    public UserEmailAddressDto editEmailAddress(@PathParam("userId") PollenEntityId<PollenUser> param0, @PathParam("emailAddressId") PollenEntityId<PollenUserEmailAddress> param1, UserEmailAddressDto param2);
+    public UserEmailAddressDto editEmailAddress(@PathParam("userId") PollenEntityId<PollenUser> userId, @PathParam("emailAddressId") PollenEntityId<PollenUserEmailAddress> emailAddressId, UserEmailAddressDto emailAddress);
 
     @PUT
     @Path("/users/{userId}")
     @Consumes("application/json")
     @Produces("application/json")
     @ResponseStatus(200)
-    public UserDto editUser(@PathParam("userId") PollenEntityId<PollenUser> param0, UserDto param1);
+    public UserDto editUser(@PathParam("userId") PollenEntityId<PollenUser> userId, UserDto user);
 
     @GET
     @Path("/user")
@@ -95,7 +95,7 @@ public interface UserApi {
     @Path("/users/{userId}")
     @Produces("application/json")
     @ResponseStatus(200)
-    public UserDto getUser(@PathParam("userId") PollenEntityId<PollenUser> param0);
+    public UserDto getUser(@PathParam("userId") PollenEntityId<PollenUser> userId);
 
     /**
      * Takes no body, and both ids come from the path.
@@ -103,7 +103,7 @@ public interface UserApi {
     @DELETE
     @Path("/user/{userId}/email/{emailAddressId}")
     @ResponseStatus(204)
-    public void removeEmailAddress(@PathParam("userId") PollenEntityId<PollenUser> param0, @PathParam("emailAddressId") PollenEntityId<PollenUserEmailAddress> param1);
+    public void removeEmailAddress(@PathParam("userId") PollenEntityId<PollenUser> userId, @PathParam("emailAddressId") PollenEntityId<PollenUserEmailAddress> emailAddressId);
 
     /**
      * The body is bound to a plain String rather than a DTO, even though it is declared as JSON.
@@ -112,14 +112,14 @@ public interface UserApi {
     @Path("/resendValidation")
     @Consumes("application/json")
     @ResponseStatus(204)
-    public void resendValidationEmail(String param0);
+    public void resendValidationEmail(String emailAddress);
 
     @POST
     @Path("/user/{userId}/email/{emailAddressId}/resendValidation")
     @Consumes("application/json")
     @Produces("application/json")
     @ResponseStatus(201)
-    public void resendValidationWithUserId(@PathParam("userId") PollenEntityId<PollenUser> param0, @PathParam("emailAddressId") PollenEntityId<PollenUserEmailAddress> param1, ResendValidationRequestDto param2);
+    public void resendValidationWithUserId(@PathParam("userId") PollenEntityId<PollenUser> userId, @PathParam("emailAddressId") PollenEntityId<PollenUserEmailAddress> emailAddressId, ResendValidationRequestDto request);
 
     /**
      * Takes no body and answers 204.
@@ -127,7 +127,7 @@ public interface UserApi {
     @PUT
     @Path("/user/{userId}/email/{emailAddressId}/default")
     @ResponseStatus(204)
-    public void setDefaultEmailAddress(@PathParam("userId") PollenEntityId<PollenUser> param0, @PathParam("emailAddressId") PollenEntityId<PollenUserEmailAddress> param1);
+    public void setDefaultEmailAddress(@PathParam("userId") PollenEntityId<PollenUser> userId, @PathParam("emailAddressId") PollenEntityId<PollenUserEmailAddress> emailAddressId);
 
     /**
      * Multipart form where avatar is the file stream and filename and contentType are separate
@@ -138,7 +138,7 @@ public interface UserApi {
     @Consumes("multipart/form-data")
     @Produces("application/json")
     @ResponseStatus(200)
-    public PollenEntityId<PollenResource> uploadAvatar(@FormParam("avatar") InputStream param0, @FormParam("filename") String param1, @FormParam("contentType") String param2);
+    public PollenEntityId<PollenResource> uploadAvatar(@FormParam("avatar") InputStream avatar, @FormParam("filename") String fileName, @FormParam("contentType") String contentType);
 
     /**
      * The validation token comes from the query string, not from a body.
@@ -146,5 +146,5 @@ public interface UserApi {
     @PUT
     @Path("/users/{userId}/validateEmail")
     @ResponseStatus(204)
-    public void validateUserEmail(@PathParam("userId") PollenEntityId<PollenUser> param0, @QueryParam("token") String param1);
+    public void validateUserEmail(@PathParam("userId") PollenEntityId<PollenUser> userId, @QueryParam("token") String token);
 }
