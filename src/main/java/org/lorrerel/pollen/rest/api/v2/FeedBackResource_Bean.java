@@ -30,12 +30,9 @@ public class FeedBackResource_Bean implements InjectableBean, Supplier {
     public FeedBackResource_Bean(Supplier feedbackServiceSupplier, Supplier restMapperSupplier) {
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-            Set unused1 = null;
-            Set unused2 = null;
             // Passing false loads the class without running its static initializers. The thread's
             // context class loader is used.
             Class beanType = Class.forName("org.lorrerel.pollen.rest.api.v2.FeedBackResource", false, classLoader);
-            Set unused3 = null;
             this.types = Set.of( Object.class, beanType, Class.forName("org.lorrerel.pollen.rest.api.v2.api.FeedbackApi", false, classLoader) );
             this.feedbackServiceProvider = feedbackServiceSupplier;
             this.mapperProvider = restMapperSupplier;

@@ -28,12 +28,9 @@ public class GtuResource_Bean implements InjectableBean, Supplier {
     public GtuResource_Bean(Supplier gtuServiceSupplier) {
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-            Set unused1 = null;
-            Set unused2 = null;
             // false means the class is loaded without being initialized, through the context class
             // loader.
             Class beanType = Class.forName("org.lorrerel.pollen.rest.api.v2.GtuResource", false, classLoader);
-            Set unused3 = null;
             this.types = Set.of( Object.class, beanType, Class.forName("org.lorrerel.pollen.rest.api.v2.api.GtuApi", false, classLoader) );
             this.gtuServiceProvider = gtuServiceSupplier;
         } catch ( Throwable throwable ) {

@@ -31,12 +31,9 @@ public class PollResource_Bean implements InjectableBean, Supplier {
     public PollResource_Bean(Supplier choiceServiceSupplier, Supplier restMapperSupplier, Supplier pollServiceSupplier) {
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-            Set unused1 = null;
-            Set unused2 = null;
             // Loads the class without initializing it, through the current thread's context class
             // loader.
             Class beanType = Class.forName("org.lorrerel.pollen.rest.api.v2.PollResource", false, classLoader);
-            Set unused3 = null;
             this.types = Set.of( Object.class, beanType, Class.forName("org.lorrerel.pollen.rest.api.v2.api.PollApi", false, classLoader) );
             this.choiceServiceProvider = choiceServiceSupplier;
             this.mapperProvider = restMapperSupplier;

@@ -19,24 +19,21 @@ import org.lorrerel.pollen.services.service.VoterListService;
  */
 public class VoterListResource_Bean implements InjectableBean, Supplier {
 	private final Set types;
-	private final Supplier injectProviderSupplier1;
-	private final Supplier injectProviderSupplier2;
+	private final Supplier mapperProvider;
+	private final Supplier voterListServiceProvider;
 
-	public VoterListResource_Bean(final Supplier injectProviderSupplier1, final Supplier injectProviderSupplier2) {
+	public VoterListResource_Bean(final Supplier restMapperSupplier, final Supplier voterListServiceSupplier) {
 		try {
 			ClassLoader loader = Thread.currentThread().getContextClassLoader();
-			Object unused1 = null;
 			Class objectType = Object.class;
-			Object unused2 = null;
 			// Classes are loaded by name through the thread context class loader, without
 			// initializing them.
 			Class resourceType = Class.forName("org.lorrerel.pollen.rest.api.v2.VoterListResource", false, loader);
-			Object unused3 = null;
 			// The bean types are Object, the resource class and VoterListApi, and getTypes exposes
 			// this immutable set.
 			this.types = Set.<Class>of(objectType, resourceType, Class.forName("org.lorrerel.pollen.rest.api.v2.api.VoterListApi", false, loader));
-			this.injectProviderSupplier1 = injectProviderSupplier1;
-			this.injectProviderSupplier2 = injectProviderSupplier2;
+			this.mapperProvider = restMapperSupplier;
+			this.voterListServiceProvider = voterListServiceSupplier;
 		} catch (Throwable thrown) {
 			// The original throwable is rethrown unwrapped, including checked ones such as
 			// ClassNotFoundException.
@@ -50,7 +47,7 @@ public class VoterListResource_Bean implements InjectableBean, Supplier {
 			try {
 				// Each injection failure is wrapped with a message naming its field. Mapper is
 				// injected before voterListService, so a mapper failure is the one reported.
-				Object reference = this.injectProviderSupplier1.get();
+				Object reference = this.mapperProvider.get();
 				// The child creational context ties the injected reference's dependent instances
 				// to this instance.
 				instance.mapper = (RestMapper)((InjectableReferenceProvider)reference).get(CreationalContextImpl.child((InjectableReferenceProvider)reference, creationalcontext));
@@ -58,7 +55,7 @@ public class VoterListResource_Bean implements InjectableBean, Supplier {
 				throw new RuntimeException("Error injecting org.lorrerel.pollen.rest.api.v2.RestMapper org.lorrerel.pollen.rest.api.v2.VoterListResource.mapper", e);
 			}
 			try {
-				Object reference = this.injectProviderSupplier2.get();
+				Object reference = this.voterListServiceProvider.get();
 				instance.voterListService = (VoterListService)((InjectableReferenceProvider)reference).get(CreationalContextImpl.child((InjectableReferenceProvider)reference, creationalcontext));
 				return instance;
 			} catch (RuntimeException e) {
